@@ -47,10 +47,10 @@ public class DefinisiDbAdapter {
     private final Context mCtx;
 
     /**
-     * Must match the package name. checkDataBase, CopyDataBaseFromAsset and openDataBase all build
-     * the file path from it.
+     * The app's database folder, where the helper keeps DATABASE_NAME too. checkDataBase,
+     * CopyDataBaseFromAsset and openDataBase all build the file path from it.
      */
-    private static String DB_PATH = "/data/data/com.dalbevel.petroliumdictionary/databases/";
+    private final String DB_PATH;
     String db_name = "db_petroleum";
 
     //불러올 DB이름을 설정
@@ -58,6 +58,7 @@ public class DefinisiDbAdapter {
 
     public DefinisiDbAdapter(Context ctx) {
         this.mCtx = ctx;
+        DB_PATH = ctx.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     public DefinisiDbAdapter open() throws SQLException {

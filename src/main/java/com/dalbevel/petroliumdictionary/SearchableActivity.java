@@ -314,6 +314,10 @@ public class SearchableActivity extends AppCompatActivity
 						layAd = (LinearLayout) findViewById(R.id.layad);
 						if (layAd != null) {
 							app = (App) getApplication();
+							// App makes the banner only when ads were not removed at launch.
+							if (!bRemoveAds) {
+								app.showAd_AdaptiveBanner(layAd);
+							}
 						}
 
 					}else{
@@ -696,8 +700,8 @@ public class SearchableActivity extends AppCompatActivity
      */
     private void retrieveInAppPref()
     {
-        // Mode 0 is MODE_PRIVATE. A missing key means ads are shown.
-        bRemoveAds = getSharedPreferences("my_purchase_pref", 0).getBoolean("RemoveAds", false);
+        // The flag that a purchase sets through PrefManager. A missing key means ads are shown.
+        bRemoveAds = new PrefManager(this).getRemoveAd();
     }
     
    @Override
