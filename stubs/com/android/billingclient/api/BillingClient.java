@@ -91,15 +91,15 @@ public class BillingClient {
 	}
 
 	public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-		BillingResult result = result(BillingResponseCode.ITEM_NOT_OWNED);
+		int code = BillingResponseCode.ITEM_NOT_OWNED;
 		for (Purchase purchase : purchases) {
 			if (connected && purchase.getPurchaseToken().equals(params.purchaseToken)) {
 				purchase.acknowledged = true;
-				result = result(BillingResponseCode.OK);
+				code = BillingResponseCode.OK;
 			}
 		}
-		BillingResult answer = result;
-		mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(answer));
+		BillingResult result = result(code);
+		mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
 	}
 
 	public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {

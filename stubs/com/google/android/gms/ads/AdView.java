@@ -11,7 +11,6 @@ import android.widget.TextView;
 public class AdView extends TextView {
 
 	private String adUnitId;
-	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -23,7 +22,6 @@ public class AdView extends TextView {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 		float density = getResources().getDisplayMetrics().density;
 		setLayoutParams(new ViewGroup.LayoutParams(Math.round(adSize.getWidth() * density),
 				Math.round(adSize.getHeight() * density)));
