@@ -3,6 +3,7 @@ package com.dalbevel.petroliumdictionary;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -223,7 +224,13 @@ public class SearchableActivity extends AppCompatActivity
     	// becomes o''clock*.
     	kataYangDicari = kataYangDicari.replace("'", "''");
 
-        Cursor cursor = mDbHelper.searchKata((query == null) ? "@@@@" :kataYangDicari);
+        Cursor cursor;
+        try {
+            cursor = mDbHelper.searchKata((query == null) ? "@@@@" :kataYangDicari);
+        } catch (SQLiteException e) {
+            // Text that is not a valid FTS query, such as a lone '"', finds nothing.
+            cursor = null;
+        }
         
         // With no cursor, the previous adapter and click listener stay in place.
         if (cursor == null) {
@@ -244,17 +251,21 @@ public class SearchableActivity extends AppCompatActivity
             // Create a simple cursor adapter for the definitions and apply them to the ListView
             SimpleCursorAdapter customers = new SimpleCursorAdapter(this, R.layout.search_result, cursor, from, to, 0);
             
-            // A new adapter and a new click listener are installed on every query change.
+            // A new adapter and a new click listener are installed on every query change; the
+            // replaced adapter's cursor is closed.
+            SimpleCursorAdapter previous = (SimpleCursorAdapter) mListView.getAdapter();
             mListView.setAdapter(customers);
+            if (previous != null) {
+                previous.getCursor().close();
+            }
 
             // Define the on-click listener for the list items
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        			// toggleSoftInput hides the keyboard if it is shown and shows it if it is
-        			// hidden.
-        			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        			// Hides the keyboard; it stays hidden if it already is.
+        			imm.hideSoftInputFromWindow(mListView.getWindowToken(), 0);
 
 					iAdCounter++;
 					prefManager.setAdCounter(iAdCounter);

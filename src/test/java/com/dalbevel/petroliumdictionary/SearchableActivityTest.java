@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -87,7 +91,11 @@ public class SearchableActivityTest {
 		assertEquals("The hole made by drilling, whether open or lined with casing.", row(list, 0, R.id.sname));
 		assertEquals("wellhead", row(list, 1, R.id.scustomer));
 
+		Cursor replaced = ((SimpleCursorAdapter) list.getAdapter()).getCursor();
 		assertEquals(0, search(activity, "zzz").getCount());
+		assertTrue(replaced.isClosed());
+		// A lone double quote is not a valid FTS query.
+		assertEquals(0, search(activity, "\"").getCount());
 		search(activity, "well");
 		activity.onClose();
 		assertEquals(0, list.getCount());
@@ -96,7 +104,10 @@ public class SearchableActivityTest {
 	@Test
 	public void tappedRowShowsFilledSectionsHidesShortOnesAndEmptiesSearch() {
 		SearchableActivity activity = open();
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertFalse(shadowOf(imm).isSoftInputVisible());
 		tap(activity, "drill pipe", 0);
+		assertFalse(shadowOf(imm).isSoftInputVisible());
 
 		assertEquals("drill pipe", ((TextView) activity.findViewById(R.id.kata)).getText().toString());
 		assertEquals("One joint of such tube, usually about 9 m long.",
