@@ -133,8 +133,11 @@ public class StartingScreen extends AppCompatActivity
     				Intent startmain = new Intent(StartingScreen.this, SearchableActivity.class);
     				
     				// This is in finally, so SearchableActivity starts even if the sleep is
-    				// interrupted. finish() keeps the splash out of the back stack.
-    				startActivity(startmain);
+    				// interrupted, unless the user has already left the splash. finish() keeps the
+    				// splash out of the back stack.
+    				if (!isFinishing()) {
+    					startActivity(startmain);
+    				}
     				
     				finish();
     			}

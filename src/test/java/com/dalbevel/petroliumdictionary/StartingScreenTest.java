@@ -2,6 +2,7 @@ package com.dalbevel.petroliumdictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,14 @@ public class StartingScreenTest {
 		}
 		assertEquals(SearchableActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingDuringTheWaitOpensNoSearch() throws InterruptedException {
+		StartingScreen splash = Robolectric.buildActivity(StartingScreen.class).setup().get();
+		splash.getOnBackPressedDispatcher().onBackPressed();
+		assertTrue(splash.isFinishing());
+		Thread.sleep(5000);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
