@@ -35,13 +35,13 @@ public class StartingScreenTest {
 		assertEquals(View.VISIBLE, brand.getVisibility());
 		assertEquals(View.VISIBLE, slogan.getVisibility());
 
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
+		// The timer thread starts the search screen, then finishes the splash.
+		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
 			Thread.sleep(100);
-			next = shadowOf(splash).getNextStartedActivity();
 		}
-		assertEquals(SearchableActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(SearchableActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
