@@ -1,28 +1,20 @@
-// Stand-in for Play Billing (no Play Store here): the product a purchase flow is for.
+// Stand-in for Play Billing (no Play Store here): the product a purchase flow is for, which the
+// stand-in store, answering unpaid, does not read.
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-
-	final SkuDetails skuDetails;
-
-	private BillingFlowParams(SkuDetails skuDetails) {
-		this.skuDetails = skuDetails;
-	}
 
 	public static Builder newBuilder() {
 		return new Builder();
 	}
 
 	public static class Builder {
-		private SkuDetails skuDetails;
-
 		public Builder setSkuDetails(SkuDetails skuDetails) {
-			this.skuDetails = skuDetails;
 			return this;
 		}
 
 		public BillingFlowParams build() {
-			return new BillingFlowParams(skuDetails);
+			return new BillingFlowParams();
 		}
 	}
 }

@@ -10,15 +10,12 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-	private String adUnitId;
-
 	public AdView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (no ad server here): keeps the request configuration and
-// answers initialize at once.
+// Stand-in for Google Mobile Ads (no ad server here): answers initialize at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,10 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-	private static RequestConfiguration requestConfiguration;
-
 	public static void setRequestConfiguration(RequestConfiguration configuration) {
-		requestConfiguration = configuration;
 	}
 
 	public static void initialize(Context context, OnInitializationCompleteListener listener) {
