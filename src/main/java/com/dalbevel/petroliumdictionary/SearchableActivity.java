@@ -249,12 +249,12 @@ public class SearchableActivity extends AppCompatActivity
                                  };
 
             // Create a simple cursor adapter for the definitions and apply them to the ListView
-            SimpleCursorAdapter customers = new SimpleCursorAdapter(this, R.layout.search_result, cursor, from, to, 0);
+            SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, R.layout.search_result, cursor, from, to, 0);
             
             // A new adapter and a new click listener are installed on every query change; the
             // replaced adapter's cursor is closed.
             SimpleCursorAdapter previous = (SimpleCursorAdapter) mListView.getAdapter();
-            mListView.setAdapter(customers);
+            mListView.setAdapter(adapter);
             if (previous != null) {
                 previous.getCursor().close();
             }
@@ -297,7 +297,7 @@ public class SearchableActivity extends AppCompatActivity
                 	String compare = linitem.getString(linitem.getColumnIndexOrThrow("compare"));
                 	String see = linitem.getString(linitem.getColumnIndexOrThrow("see"));
 
-                	LinearLayout llbelibariperumahan = (LinearLayout)findViewById(R.id.customerLayout);
+                	LinearLayout detailLayout = (LinearLayout)findViewById(R.id.customerLayout);
                 	
                 	//Random Design
                	
@@ -311,14 +311,14 @@ public class SearchableActivity extends AppCompatActivity
                 	
                 	// The detail layout is inflated only while R.id.customerLayout is absent.
                 	// Later taps reuse the views found by id below.
-                	if (llbelibariperumahan == null){
-                		LinearLayout layLayFuckLayout = (LinearLayout)findViewById(R.id.rightLayout);
-                		layLayFuckLayout.addView(
+                	if (detailLayout == null){
+                		LinearLayout rightLayout = (LinearLayout)findViewById(R.id.rightLayout);
+                		rightLayout.addView(
                 				(layoutDef == 1 ?
-                						getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, layLayFuckLayout, false):
+                						getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, rightLayout, false):
                 							(layoutDef == 2 ?
-                									getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, layLayFuckLayout, false):
-                										getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, layLayFuckLayout, false))));
+                									getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, rightLayout, false):
+                										getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, rightLayout, false))));
 						// showInterstitialAd dereferences app, which is assigned only here and
 						// only when R.id.layad exists. The first ad cannot fire before the fourth
 						// tap, by which time this has run.
