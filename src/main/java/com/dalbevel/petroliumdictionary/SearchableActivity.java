@@ -143,11 +143,11 @@ public class SearchableActivity extends AppCompatActivity
 				WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		w.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
 
-		searchView=(SearchView)findViewById(R.id.search);
+		searchView=findViewById(R.id.search);
 		searchView.setIconifiedByDefault(false);
 		searchView.setOnQueryTextListener(this);
 		searchView.setOnCloseListener(this);
-		mListView=(ListView)findViewById(R.id.list);
+		mListView=findViewById(R.id.list);
 
         createDataBase();
 
@@ -297,7 +297,7 @@ public class SearchableActivity extends AppCompatActivity
                 	String compare = linitem.getString(linitem.getColumnIndexOrThrow("compare"));
                 	String see = linitem.getString(linitem.getColumnIndexOrThrow("see"));
 
-                	LinearLayout detailLayout = (LinearLayout)findViewById(R.id.customerLayout);
+                	LinearLayout detailLayout = findViewById(R.id.customerLayout);
                 	
                 	//Random Design
                	
@@ -312,7 +312,7 @@ public class SearchableActivity extends AppCompatActivity
                 	// The detail layout is inflated only while R.id.customerLayout is absent.
                 	// Later taps reuse the views found by id below.
                 	if (detailLayout == null){
-                		LinearLayout rightLayout = (LinearLayout)findViewById(R.id.rightLayout);
+                		LinearLayout rightLayout = findViewById(R.id.rightLayout);
                 		rightLayout.addView(
                 				(layoutDef == 1 ?
                 						getLayoutInflater().inflate(R.layout.definisi_detail_tipe1, rightLayout, false):
@@ -322,7 +322,7 @@ public class SearchableActivity extends AppCompatActivity
 						// showInterstitialAd dereferences app, which is assigned only here and
 						// only when R.id.layad exists. The first ad cannot fire before the fourth
 						// tap, by which time this has run.
-						layAd = (LinearLayout) findViewById(R.id.layad);
+						layAd = findViewById(R.id.layad);
 						if (layAd != null) {
 							app = (App) getApplication();
 							// App makes the banner only when ads were not removed at launch.
@@ -332,36 +332,36 @@ public class SearchableActivity extends AppCompatActivity
 						}
 
 					}else{
-						layAd = (LinearLayout) findViewById(R.id.layad);
+						layAd = findViewById(R.id.layad);
 						if (layAd != null) {
 							app = (App) getApplication();
 						}
 					}
 
-					kataText = (TextView) findViewById(R.id.kata);
-					arti1Text = (TextView) findViewById(R.id.arti1);
-					arti2Text = (TextView) findViewById(R.id.arti2);
-					arti3Text = (TextView) findViewById(R.id.arti3);
-					arti4Text = (TextView) findViewById(R.id.arti4);
-					arti5Text = (TextView) findViewById(R.id.arti5);
-					sinonimText = (TextView) findViewById(R.id.sinonim);
-					compareText = (TextView) findViewById(R.id.compare);
-					seeText = (TextView) findViewById(R.id.see);
+					kataText = findViewById(R.id.kata);
+					arti1Text = findViewById(R.id.arti1);
+					arti2Text = findViewById(R.id.arti2);
+					arti3Text = findViewById(R.id.arti3);
+					arti4Text = findViewById(R.id.arti4);
+					arti5Text = findViewById(R.id.arti5);
+					sinonimText = findViewById(R.id.sinonim);
+					compareText = findViewById(R.id.compare);
+					seeText = findViewById(R.id.see);
 
-					gambarDariGoogle = (WebView)findViewById(R.id.image);
+					gambarDariGoogle = findViewById(R.id.image);
 
-                	LinearLayout layoutDefinition 	= (LinearLayout)findViewById(R.id.layout_definition);
-                	LinearLayout layoutArti1 	= (LinearLayout)findViewById(R.id.layout_arti1);
-                	LinearLayout layoutArti2 	= (LinearLayout)findViewById(R.id.layout_arti2);
-                	LinearLayout layoutArti3 	= (LinearLayout)findViewById(R.id.layout_arti3);
-                	LinearLayout layoutArti4 	= (LinearLayout)findViewById(R.id.layout_arti4);
-                	LinearLayout layoutArti5 	= (LinearLayout)findViewById(R.id.layout_arti5);
-                	LinearLayout layoutSinonim 	= (LinearLayout)findViewById(R.id.layout_sinonim);
-                	LinearLayout layoutCompare 	= (LinearLayout)findViewById(R.id.layout_compare);
-                	LinearLayout layoutSee 		= (LinearLayout)findViewById(R.id.layout_see);
-					LinearLayout layoutImage 		= (LinearLayout)findViewById(R.id.layout_image);
-					LinearLayout layoutAd1 		= (LinearLayout)findViewById(R.id.ll_iklan_1);
-					final TextView txRemovAd 		= (TextView)findViewById(R.id.tx_di_tombol_remove_ad);
+                	LinearLayout layoutDefinition 	= findViewById(R.id.layout_definition);
+                	LinearLayout layoutArti1 	= findViewById(R.id.layout_arti1);
+                	LinearLayout layoutArti2 	= findViewById(R.id.layout_arti2);
+                	LinearLayout layoutArti3 	= findViewById(R.id.layout_arti3);
+                	LinearLayout layoutArti4 	= findViewById(R.id.layout_arti4);
+                	LinearLayout layoutArti5 	= findViewById(R.id.layout_arti5);
+                	LinearLayout layoutSinonim 	= findViewById(R.id.layout_sinonim);
+                	LinearLayout layoutCompare 	= findViewById(R.id.layout_compare);
+                	LinearLayout layoutSee 		= findViewById(R.id.layout_see);
+					LinearLayout layoutImage 		= findViewById(R.id.layout_image);
+					LinearLayout layoutAd1 		= findViewById(R.id.ll_iklan_1);
+					final TextView txRemovAd 		= findViewById(R.id.tx_di_tombol_remove_ad);
 
 							// The price is known only after getProductDetails has returned. Until
 							// then the button keeps its layout text.
@@ -369,7 +369,7 @@ public class SearchableActivity extends AppCompatActivity
 								txRemovAd.setText("Remove Ads ("+getItem_1_price()+")");
 							}
 
-					LinearLayout layoutRemoveAds 	= (LinearLayout) findViewById(R.id.layout_remove_ads);
+					LinearLayout layoutRemoveAds 	= findViewById(R.id.layout_remove_ads);
 
 					layoutRemoveAds.setOnClickListener(v -> {
 						buyButtonPressed(getItemInfo());

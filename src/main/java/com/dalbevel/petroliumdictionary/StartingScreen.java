@@ -57,9 +57,9 @@ public class StartingScreen extends AppCompatActivity
 
 
 		//initialize view
-		ivLogo = (ImageView) findViewById(R.id.iv_logo);
-		tvBrand = (TextView) findViewById(R.id.tv_brand);
-		tvSlogan = (TextView) findViewById(R.id.tv_slogan);
+		ivLogo = findViewById(R.id.iv_logo);
+		tvBrand = findViewById(R.id.tv_brand);
+		tvSlogan = findViewById(R.id.tv_slogan);
 
 
 		ivLogo.setAnimation(animFadeIn);
