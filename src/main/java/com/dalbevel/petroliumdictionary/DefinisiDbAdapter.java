@@ -130,8 +130,7 @@ public class DefinisiDbAdapter {
      * Returns true only if at least one row was removed, so an empty table gives false.
      */
     public boolean deleteAllKata() {
-    	int doneDelete = 0;
-    	doneDelete = mDb.delete(FTS_VIRTUAL_TABLE, null , null);
+    	int doneDelete = mDb.delete(FTS_VIRTUAL_TABLE, null , null);
         
         return doneDelete > 0;
     }
@@ -148,7 +147,7 @@ public class DefinisiDbAdapter {
         if (checkDB != null) {
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     //생성된 빈 DB 에 원하는 데이터베이스 내용을 덮어씌움

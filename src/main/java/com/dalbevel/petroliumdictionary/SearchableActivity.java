@@ -218,7 +218,7 @@ public class SearchableActivity extends AppCompatActivity
      * @param query the query
      */
     private void showResults(String query) {
-    	kataYangDicari = query.toString();
+    	kataYangDicari = query;
     	
     	// Doubles each single quote, the SQL escape inside a string literal. For example, o'clock*
     	// becomes o''clock*.

@@ -155,7 +155,7 @@ public class StartingScreen extends AppCompatActivity
     {
     	mDbHelper = new DefinisiDbAdapter(this);
     	
-    	if(mDbHelper.checkDataBase()==true)
+    	if(mDbHelper.checkDataBase())
     	{
     		try 
     		{
