@@ -13,10 +13,7 @@ public class PrefManager {
     SharedPreferences.Editor editor;
     private Context _context;
 
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
     private static final String USER_DATA = "UserData";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -33,9 +34,9 @@ public class AppTest {
 
 	@Test
 	public void launchWithAdsRemovedLoadsNothing() {
-		app.getSharedPreferences("UserData", 0).edit().clear().commit();
+		app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit().clear().commit();
 		new PrefManager(app).setRemoveAd(true);
 		app.onCreate();
-		assertFalse(app.getSharedPreferences("UserData", 0).contains("lebar_layar"));
+		assertFalse(app.getSharedPreferences("UserData", Context.MODE_PRIVATE).contains("lebar_layar"));
 	}
 }
