@@ -155,8 +155,8 @@ public class SearchableActivity extends AppCompatActivity
     }
 	
 	/**
-	 * A true result from checkDataBase() copies the asset database and opens it. Otherwise the
-	 * existing database is opened and the raw definitions are loaded on a background thread. A
+	 * A true result from checkDataBase() copies the asset database and opens it. Otherwise open()
+	 * creates an empty table and the raw definitions are loaded into it on a background thread. A
 	 * failed copy is rethrown as an Error and ends the app.
 	 */
 	public void createDataBase()
